@@ -68,7 +68,7 @@ public class PaintTintLayer<S extends LivingEntityRenderState, M extends EntityM
 	}
 
 	/** Whether the local player holds the path brush in either hand. */
-	private static boolean isHoldingBrush() {
+	static boolean isHoldingBrush() {
 		LocalPlayer player = Minecraft.getInstance().player;
 		return player != null && (player.getMainHandItem().is(ModItems.PATH_BRUSH) || player.getOffhandItem().is(ModItems.PATH_BRUSH));
 	}
