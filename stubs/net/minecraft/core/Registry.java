@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's registry.
+package net.minecraft.core;
+
+import java.util.*;
+import net.minecraft.resources.*;
+
+public class Registry<T> {
+	private final Map<Identifier, T> values = new HashMap<>();
+
+	public static <V, T extends V> T register(Registry<V> registry, Identifier id, T value) { registry.values.put(id, value); return value; }
+
+	public static <V, T extends V> T register(Registry<V> registry, ResourceKey<V> key, T value) { return register(registry, key.identifier(), value); }
+
+	public T getValue(Identifier id) { return values.get(id); }
+}
