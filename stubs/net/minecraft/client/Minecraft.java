@@ -2,7 +2,6 @@
 package net.minecraft.client;
 
 import java.io.PrintStream;
-import java.util.*;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
