@@ -23,7 +23,7 @@ public final class PaintOverlayRenderer {
 	}
 
 	private static void tick(Minecraft client) {
-		if (client.player == null || client.level == null || !PaintTintLayer.isHoldingBrush()) {
+		if (!PaintTintLayer.isHoldingBrush()) {
 			return;
 		}
 		double reveal = PathPaintConfig.get().revealDistance;
