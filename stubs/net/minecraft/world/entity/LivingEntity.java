@@ -15,7 +15,7 @@ public class LivingEntity extends Entity {
 	public void stopUsingItem() { useItem = ItemStack.EMPTY; }
 
 	public void startUsingItem(InteractionHand hand) {
-		useItem = hand == InteractionHand.MAIN_HAND ? mainHand : offHand;
+		useItem = mainHand;
 		useItemRemaining = useItem.getItem().getUseDuration(useItem, this);
 	}
 
