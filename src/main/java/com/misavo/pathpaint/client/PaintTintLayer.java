@@ -5,14 +5,12 @@ import com.misavo.pathpaint.ModItems;
 import com.misavo.pathpaint.Painter;
 import com.mojang.blaze3d.vertex.PoseStack;
 
-import net.fabricmc.fabric.api.client.rendering.v1.FabricRenderState;
 import net.fabricmc.fabric.api.client.rendering.v1.RenderStateDataKey;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.SubmitNodeCollector;
 import net.minecraft.client.renderer.entity.LivingEntityRenderer;
-import net.minecraft.client.renderer.entity.RenderLayerParent;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.client.renderer.entity.state.LivingEntityRenderState;
 import net.minecraft.client.renderer.rendertype.RenderTypes;
@@ -32,13 +30,13 @@ public class PaintTintLayer<S extends LivingEntityRenderState, M extends EntityM
 	private final LivingEntityRenderer<?, S, M> renderer;
 
 	public PaintTintLayer(LivingEntityRenderer<?, S, M> renderer) {
-		super((RenderLayerParent<S, M>) renderer);
+		super(renderer);
 		this.renderer = renderer;
 	}
 
 	@Override
 	public void submit(PoseStack poseStack, SubmitNodeCollector submitNodeCollector, int lightCoords, S state, float yRot, float xRot) {
-		Integer colors = ((FabricRenderState) state).getData(ENTITY_COLORS_KEY);
+		Integer colors = state.getData(ENTITY_COLORS_KEY);
 		if (colors == null || ColorSet.isEmpty(colors)) {
 			return;
 		}

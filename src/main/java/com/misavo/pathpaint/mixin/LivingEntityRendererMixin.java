@@ -3,7 +3,6 @@ package com.misavo.pathpaint.mixin;
 import com.misavo.pathpaint.ModAttachments;
 import com.misavo.pathpaint.client.PaintTintLayer;
 
-import net.fabricmc.fabric.api.client.rendering.v1.FabricRenderState;
 import net.minecraft.client.renderer.entity.LivingEntityRenderer;
 import net.minecraft.client.renderer.entity.state.LivingEntityRenderState;
 import net.minecraft.world.entity.LivingEntity;
@@ -21,6 +20,6 @@ public class LivingEntityRendererMixin {
         at = @At("TAIL")
     )
     private void pathpaint$extractColors(LivingEntity entity, LivingEntityRenderState state, float partialTick, CallbackInfo ci) {
-        ((FabricRenderState) state).setData(PaintTintLayer.ENTITY_COLORS_KEY, entity.getAttached(ModAttachments.ENTITY_COLORS));
+        state.setData(PaintTintLayer.ENTITY_COLORS_KEY, entity.getAttached(ModAttachments.ENTITY_COLORS));
     }
 }

@@ -4,7 +4,7 @@ package net.minecraft.client.renderer.entity.state;
 import java.util.*;
 import net.fabricmc.fabric.api.client.rendering.v1.*;
 
-public class EntityRenderState implements FabricRenderState {
+public class EntityRenderState {
 	public int outlineColor;
 	private final Map<RenderStateDataKey<?>, Object> data = new HashMap<>();
 
