@@ -1,5 +1,6 @@
 package com.misavo.pathpaint.client;
 
+import com.misavo.pathpaint.ColorSet;
 import com.misavo.pathpaint.net.PaintedBlock;
 
 import it.unimi.dsi.fastutil.longs.Long2IntOpenHashMap;
@@ -17,7 +18,7 @@ public final class ClientPaintState {
     private static final Long2IntOpenHashMap PAINTED = new Long2IntOpenHashMap();
 
     static {
-        PAINTED.defaultReturnValue(0);
+        PAINTED.defaultReturnValue(ColorSet.EMPTY);
     }
 
     private ClientPaintState() {}
@@ -26,14 +27,14 @@ public final class ClientPaintState {
     public static void applySnapshot(List<PaintedBlock> blocks) {
         PAINTED.clear();
         for (PaintedBlock block : blocks) {
-            if (block.mask() != 0) {
+            if (block.mask() != ColorSet.EMPTY) {
                 PAINTED.put(block.pos(), block.mask());
             }
         }
     }
 
     public static void applyDelta(long pos, int mask) {
-        if (mask == 0) {
+        if (mask == ColorSet.EMPTY) {
             PAINTED.remove(pos);
         } else {
             PAINTED.put(pos, mask);
