@@ -11,6 +11,7 @@ import it.unimi.dsi.fastutil.longs.LongArrayList;
 import it.unimi.dsi.fastutil.longs.LongList;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
@@ -66,8 +67,8 @@ public class PathPaintState extends SavedData {
         }
     }
 
-    public java.util.List<PaintedBlock> snapshot() {
-        java.util.List<PaintedBlock> list = new ArrayList<>(this.posToMask.size());
+    public List<PaintedBlock> snapshot() {
+        List<PaintedBlock> list = new ArrayList<>(this.posToMask.size());
         for (Long2IntMap.Entry entry : this.posToMask.long2IntEntrySet()) {
             list.add(new PaintedBlock(entry.getLongKey(), entry.getIntValue()));
         }
@@ -100,7 +101,7 @@ public class PathPaintState extends SavedData {
             return state;
         },
         state -> {
-            java.util.List<Entry> entries = new ArrayList<>(state.posToMask.size());
+            List<Entry> entries = new ArrayList<>(state.posToMask.size());
             for (Long2IntMap.Entry e : state.posToMask.long2IntEntrySet()) {
                 entries.add(new Entry(e.getLongKey(), e.getIntValue()));
             }
